@@ -117,7 +117,7 @@ public class Report extends Screen {
 			decPeriodicInterest = 1.0 * r / 100.0 / 365.0;
 		else if (terms.equals("每周"))
 			decPeriodicInterest = 1.0 * r / 100.0 / 365.0 * 7;
-		else if (terms.equals("双周"))
+		else if (terms.equals("每双周"))
 			decPeriodicInterest = 1.0 * r / 100.0 / 365.0 * 14;
 		else if (terms.equals("每半月"))
 			decPeriodicInterest = 1.0 * r / 100.0 / 365 * 15;
