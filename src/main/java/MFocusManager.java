@@ -36,6 +36,8 @@ public class MFocusManager {
     }
 
     protected void keyPressed(int keyCode) {
+        // An empty container has no component to hand the key to.
+        if (container.getComponentCount() == 0) return;
         // These bounds keep the rank between 0 and count - 1, so changeFocus never leaves that
         // range.
         if (container.getGameAction(keyCode) == Canvas.DOWN && focusedComponentRank < container.getComponentCount() - 1) {
