@@ -56,8 +56,7 @@ public class Confrimation extends Screen {
     public void keyPressed(int keyCode) {
         // Only the two names below react to the left key. Any other name ignores it.
         if (keyCode == -6) { // left command key 
-            // Deletes the first record whose bytes contain LoanMidlet.delRecordId, ignoring case,
-            // then closes the store.
+            // Deletes the first record named LoanMidlet.delRecordId, then closes the store.
             if (name.equals("scrConfrimationDelete")) {
                 LoanDB contactManager = null;
                 try {
@@ -73,12 +72,15 @@ public class Confrimation extends Screen {
                 } catch (Exception e) {
                     System.err.println("EXCEPTION: Problem  reading the contact records." + e.toString());
                 }
-                en.reset();
                 try {
-                    if (en.hasNextElement()) {
+                    en.reset();
+                    while (en.hasNextElement()) {
                         int recordId = en.nextRecordId();
+                        // The search also matches other names that contain delRecordId; skip them.
+                        if (!contactManager.getRecord(recordId).getFileName().equals(LoanMidlet.delRecordId)) continue;
                         // At most one record is deleted, even when several match.
                         contactManager.deleteRecord(recordId);
+                        break;
                     }
                     // If the deleted record was the last one, close also deletes the whole store.
                     contactManager.close();

@@ -47,8 +47,9 @@ public class LoanMidlet extends MIDlet { // derrive from the Midlet Class
     public static String delRecordId;
 
     public void startApp() {
-        // startApp also runs on every resume from pause, which rebuilds all screens and shows the
-        // splash again.
+        // startApp also runs on every resume from pause; the screens are built on the first call
+        // only, so a resume keeps the screen shown and the values entered.
+        if (midlet == this) return;
         midlet = this;
         initComponents();
     }

@@ -90,13 +90,15 @@ public class MFileList extends MComponent implements CommandListener {
             } catch (Exception e) {
                 System.err.println("EXCEPTION: Problem  reading the contact records." + e.toString());
             }
-            re.reset();
             try {
+                re.reset();
                 // only the first matching record is shown
                 while (re.hasNextElement()) {
 
 
                     RecordItem ri = new RecordItem(re.nextRecord());
+                    // The search also matches other names that contain txt1; skip them.
+                    if (!ri.getFileName().equals(txt1)) continue;
 
                     try {
                         double p, r, t;

@@ -56,6 +56,9 @@ public class Report extends Screen {
 	int GetroundedSimpleInterestPayment(double r, double t, double amount) {
 		double decP, denom;
 		int i;
+		// A zero rate charges no interest: the amount is split evenly over the t installments.
+		if (r == 0)
+			return (int) (amount / t + 0.5);
 		// decP becomes (1+r)^t through repeated multiplication; a t of 1 or less leaves it at 1+r.
 		decP = 1 + r;
 		denom = decP;

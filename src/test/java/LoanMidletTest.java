@@ -151,6 +151,12 @@ public class LoanMidletTest {
             assertSame(LoanMidlet.sc, current());
             assertEquals(values[i], value(i));
         }
+        // The phone window minimized and restored: the host pauses and resumes the MIDlet.
+        MIDletBridge.getMIDletAccess(LoanMidlet.midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(LoanMidlet.midlet).startApp();
+        sync();
+        assertSame(LoanMidlet.sc, current());
+        assertEquals(values[0], value(0));
         key(RIGHT);
     }
 
@@ -184,6 +190,12 @@ public class LoanMidletTest {
         assertSame(LoanMidlet.sc, current());
         assertSame(report, LoanMidlet.rep);
         key(RIGHT);
+        calculate("1000", "0", "3", "每月");
+        assertEquals("333", LoanMidlet.rep.strPmtAmount[0]);
+        assertEquals("667", LoanMidlet.rep.strBal[0]);
+        assertEquals("0", LoanMidlet.rep.strBal[2]);
+        key(RIGHT);
+        key(RIGHT);
     }
 
     @Test
@@ -197,7 +209,7 @@ public class LoanMidletTest {
 
     @Test
     public void job07Save() throws Exception {
-        String[][] loans = { { "car", "10000", "12", "6", "每月" }, { "boat", "5000", "26", "4", "每双周" } };
+        String[][] loans = { { "car", "10000", "12", "6", "每月" }, { "racecar", "5000", "26", "4", "每双周" } };
         for (String[] loan : loans) {
             calculate(loan[1], loan[2], loan[3], loan[4]);
             key(LEFT);
@@ -237,11 +249,11 @@ public class LoanMidletTest {
     public void job09ViewASavedLoan() throws Exception {
         select(1);
         Screen files = LoanMidlet.files;
-        String name = ((MFileList) files.getComponent(1)).getValue();
-        select(1);
+        // car, whose name the newer racecar contains
+        select("car".equals(((MFileList) files.getComponent(0)).getValue()) ? 0 : 1);
         Report report = LoanMidlet.rep;
         assertSame(report, current());
-        RecordItem item = saved().stream().filter(r -> r.getFileName().equals(name)).findFirst().get();
+        RecordItem item = saved().stream().filter(r -> r.getFileName().equals("car")).findFirst().get();
         assertEquals(item.getLoanType(), report.terms);
         assertEquals(item.getPrincipal(), report.p, 0);
         assertEquals((int) item.getTime(), report.getComponentCount());
@@ -253,7 +265,8 @@ public class LoanMidletTest {
     @Test
     public void job10Delete() throws Exception {
         select(1);
-        String first = ((MFileList) LoanMidlet.files.getComponent(0)).getValue();
+        int row = "car".equals(((MFileList) LoanMidlet.files.getComponent(0)).getValue()) ? 0 : 1;
+        key(DOWN, row);
         key(LEFT);
         assertTrue(current() instanceof Confrimation);
         key(RIGHT);
@@ -263,7 +276,7 @@ public class LoanMidletTest {
         key(LEFT);
         assertSame(LoanMidlet.files, current());
         assertEquals(1, LoanMidlet.files.getComponentCount());
-        assertFalse(first.equals(((MFileList) LoanMidlet.files.getComponent(0)).getValue()));
+        assertEquals("racecar", ((MFileList) LoanMidlet.files.getComponent(0)).getValue());
         assertEquals(1, saved().size());
         key(LEFT);
         key(LEFT);
