@@ -92,8 +92,8 @@ public class MAboutScreen extends Screen {
     }
 
     private boolean hasMoreLines() {
-        // Lines continue while m_position is before the last character.
-        if (m_position < m_length - 1) {
+        // Lines continue while m_position is before the end of the text.
+        if (m_position < m_length) {
             return true;
         }
         return false;

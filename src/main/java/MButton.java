@@ -121,9 +121,9 @@ public class MButton extends MComponent{
                 } catch (Exception e) {
                     System.err.println("EXCEPTION: Problem reading the contact records.");
                 }
-                en.reset();
                 int index = 0;
                 try {
+                    en.reset();
                     while (en.hasNextElement()) {
                         RecordItem c = new RecordItem(en.nextRecord());
                         mf[index] = new MFileList(LoanMidlet.sc.getScreenWidth()-5, 35);

@@ -75,8 +75,8 @@ public class MCombo extends MComponent implements CommandListener  {
     }
     public int itemCount(){
     
-    // With seven items added, this returns 8 while getListCount returns 6.
-    return index+1;
+    // With seven items added, this returns 7 while getListCount returns 6.
+    return index;
     }
     
    public void keyPressed(int keyCode)

@@ -57,7 +57,7 @@ public abstract class MContainer extends Canvas implements Runnable {
                             int lastGap = componentGap;
 
                             // scroll the components up in small steps
-                            for (int j = lastGap; j >= lastGap - c.getHeight(); j -= 5) {
+                            for (int j = lastGap; j > lastGap - c.getHeight() - 5; j -= 5) {
                                 componentGap = Math.max(j, lastGap - c.getHeight());
                                 System.out.println("Last Gap=" + lastGap + " and j is " + j + " height component" + c.getHeight());
                                 repaint();
@@ -87,7 +87,7 @@ public abstract class MContainer extends Canvas implements Runnable {
                             int lastGap = componentGap;
 
                             // scroll the components down in small steps
-                            for (int j = lastGap; j <= lastGap + c.getHeight(); j += 5) {
+                            for (int j = lastGap; j < lastGap + c.getHeight() + 5; j += 5) {
                                 componentGap = Math.min(j, lastGap + c.getHeight());
                                 repaint();
                                 Thread.sleep(1);

@@ -46,9 +46,9 @@ public class MListItem extends MComponent {
         }
 
         g.setStrokeStyle(g.SOLID);
-        // Text is drawn only while getY() is between 0 and this item's own getHeight(). The
+        // Text is drawn only while getY() is between 0 and the container's height. The
         // highlight above is drawn either way.
-        if (getY() < 0 || getY() > getHeight()) return;
+        if (getY() < 0 || getY() > getContainer().getHeight()) return;
         g.setColor(3368601);
         g.setFont(smallFont);
         g.drawString(txt, super.getX(), super.getY(), g.LEFT | g.TOP);

@@ -34,8 +34,8 @@ public class RecordItem {
     public void unpack(String buffer) {
 
         // All five ';' separators must be present. A missing one makes indexOf return -1 and
-        // substring throw. fileName and fileDate must not contain ';', because pack writes them as
-        // they are.
+        // substring throw. fileName and fileDate must not contain ';': pack writes a ';' in
+        // fileName as ',', and fileDate has none.
         int start = 0;
         int idx = buffer.indexOf(';');
         fileName = buffer.substring(start, idx);
@@ -66,7 +66,7 @@ public class RecordItem {
     public String pack() {
         StringBuffer pack = new StringBuffer();
 
-        pack.append(fileName);
+        pack.append(fileName.replace(';', ','));
         pack.append(';');
 
         pack.append(fileDate);
