@@ -27,8 +27,8 @@ public class LoanMidlet extends MIDlet { // derrive from the Midlet Class
     MButton butAbout;
     MButton butExit;
     // Command
-    MCommand mc = new MCommand("菜单",3);
-    MCommand cc = new MCommand("计算",1);
+    MCommand mc = new MCommand("菜单", Constants.MENU_RIGHT);
+    MCommand cc = new MCommand("计算", Constants.MENU_LEFT);
     // Splash
     Splash splash;
     public static Display dis;
@@ -156,10 +156,10 @@ public class LoanMidlet extends MIDlet { // derrive from the Midlet Class
            listY+=(smallFont.getHeight()+5);
         }
          // This local hides the field mc. The field's command stays on sc.
-         MCommand mc= new MCommand("选择",2);
+         MCommand mc= new MCommand("选择", Constants.MENU_MIDDLE);
          lists.addCommand(mc);
          about = new MAboutScreen("scrAbout","关于");
-         MCommand acm = new MCommand("菜单",3);
+         MCommand acm = new MCommand("菜单", Constants.MENU_RIGHT);
          about.addCommand(acm);
          MLabel ab=new MLabel(0,0);
          about.add(ab,0, 0);

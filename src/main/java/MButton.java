@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -54,7 +55,7 @@ public class MButton extends MComponent{
             // The unfocused button draws a border-coloured copy 2 pixels right and down, then the
             // face on top, as a shadow.
             g.fillRoundRect(super.getX()+2, super.getY()+2, width, height,10,10);
-            g.setColor(0X84DAF3);
+            g.setColor(Constants.BGROUND_COLOR);
             g.fillRoundRect(super.getX(), super.getY(), width, height,10,10);
 
         }
@@ -62,13 +63,13 @@ public class MButton extends MComponent{
         g.setColor(0X336699);
         g.drawString(txt, super.getX()+width/2,super.getY()+3,Graphics.HCENTER|Graphics.TOP);
         g.setStrokeStyle(Graphics.SOLID);
-        g.setColor(0X84DAF3);
+        g.setColor(Constants.BGROUND_COLOR);
     }
 
     public void keyPressed(int keyCode) {
         Screen sc = LoanMidlet.sc;
-        // Only key code 8 triggers an action.
-        if (keyCode == 8)
+        // Only FIRE triggers an action.
+        if (keyCode == Canvas.FIRE)
         {
           if (txt.equals("新建"))
           {
@@ -86,8 +87,8 @@ public class MButton extends MComponent{
             // The name "scrConfrimation" makes the left key in Confrimation close the MIDlet.
             // mainScreen is painted behind the box and returned to.
             Confrimation con= new Confrimation("scrConfrimation","退出",LoanMidlet.mainScreen,"确定退出?");
-            con.addCommand(new MCommand("否",3));
-            con.addCommand(new MCommand("是",1));
+            con.addCommand(new MCommand("否", Constants.MENU_RIGHT));
+            con.addCommand(new MCommand("是", Constants.MENU_LEFT));
             LoanMidlet.dis.setCurrent(con);
             }
             else if (txt.equals("关于"))
@@ -99,8 +100,8 @@ public class MButton extends MComponent{
                 // A fresh list is built from the current records on every press and then stored in
                 // LoanMidlet.files.
                 Screen files =new Screen("scrFiles","已存文件");
-                files.addCommand(new MCommand("菜单",3));
-                files.addCommand(new MCommand("删除",1));
+                files.addCommand(new MCommand("菜单", Constants.MENU_RIGHT));
+                files.addCommand(new MCommand("删除", Constants.MENU_LEFT));
                 // Storing a 101st entry throws inside the try below, so at most the first 100
                 // records are listed.
                 MFileList[] mf = new MFileList[100];// Maximum of 100 Files

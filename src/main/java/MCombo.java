@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -81,7 +82,7 @@ public class MCombo extends MComponent implements CommandListener  {
     
    public void keyPressed(int keyCode)
    {
-       if (keyCode == 8)
+       if (keyCode == Canvas.FIRE)
        {
            LoanMidlet.dis.setCurrent(LoanMidlet.lists);
        }

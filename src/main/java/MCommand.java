@@ -12,17 +12,17 @@ public class MCommand extends Canvas {
     }
 
     public void paint(Graphics g) {
-        g.setColor(743780);
-        // pos picks the anchor: 1 left, 2 centre, 3 right, each 5 pixels above the bottom edge.
+        g.setColor(Constants.FOCUS_BGROUND);
+        // pos picks the anchor: left, centre or right, each 5 pixels above the bottom edge.
         // Any other value draws nothing.
-        if (pos == 1) {
+        if (pos == Constants.MENU_LEFT) {
             g.drawString(value, 0, getHeight() - 5, g.LEFT | g.BOTTOM);
         }
-        if (pos == 2) {
+        if (pos == Constants.MENU_MIDDLE) {
             g.drawString(value, getWidth() / 2, getHeight() - 5, g.HCENTER | g.BOTTOM);
         }
 
-        if (pos == 3) {
+        if (pos == Constants.MENU_RIGHT) {
             g.drawString(value, getWidth(), getHeight() - 5, g.RIGHT | g.BOTTOM);
         }
     }

@@ -15,7 +15,7 @@ public abstract class MContainer extends Canvas implements Runnable {
     // a vector containing all components in this container (in add order)
     private Vector components = new Vector();
     private MFocusManager focusManager;
-    int scrollY = 30;
+    int scrollY = Constants.HEADER_FOOTER_HEIGHT;
 
     int barHeight;
     int scrollHeight;
@@ -51,7 +51,7 @@ public abstract class MContainer extends Canvas implements Runnable {
                         // visible area (CONTAINER_HEIGHT plus the 30-pixel top offset) and
                         // keyPressed has cleared stop.
                         if (
-                                c.getY() + c.getHeight() >= Constants.CONTAINER_HEIGHT + 30
+                                c.getY() + c.getHeight() >= Constants.CONTAINER_HEIGHT + Constants.HEADER_FOOTER_HEIGHT
                                         && !stop) {
 
                             int lastGap = componentGap;
@@ -65,7 +65,7 @@ public abstract class MContainer extends Canvas implements Runnable {
                             }
                             // Moves the thumb down one scrollHeight, capped so its bottom stays at
                             // 30 + (sreenHeight - 60).
-                            scrollY = Math.min(30 + (Constants.sreenHeight - 60) - scrollHeight, scrollY + scrollHeight);
+                            scrollY = Math.min(Constants.HEADER_FOOTER_HEIGHT + (Constants.sreenHeight - 60) - scrollHeight, scrollY + scrollHeight);
                             repaint();
 
                             // Marks the key as handled so the next pass does not scroll again.
@@ -82,7 +82,7 @@ public abstract class MContainer extends Canvas implements Runnable {
                         // Scrolls up when the focused component's top is above the 30-pixel
                         // header. Unlike the DOWN branch, this does not test stop.
                         if (
-                                c.getY() < 30
+                                c.getY() < Constants.HEADER_FOOTER_HEIGHT
                                 ) {
                             int lastGap = componentGap;
 
@@ -95,7 +95,7 @@ public abstract class MContainer extends Canvas implements Runnable {
                             stop = true;
 
                             // Moves the thumb up one step, never above y 30.
-                            scrollY = Math.max(30, scrollY - scrollHeight);
+                            scrollY = Math.max(Constants.HEADER_FOOTER_HEIGHT, scrollY - scrollHeight);
                             repaint();
 
                             break;
@@ -161,7 +161,7 @@ public abstract class MContainer extends Canvas implements Runnable {
             MComponent c = (MComponent) e.nextElement();
             c.paint(g);
         }
-        g.setColor(743780);
+        g.setColor(Constants.FOCUS_BGROUND);
     }
 
     public Display getDisplay() {
@@ -175,7 +175,7 @@ public abstract class MContainer extends Canvas implements Runnable {
             MComponent c = (MComponent) components.elementAt(i);
             // Counts components whose bottom is more than 5 pixels past the visible area or whose
             // top is above y 25.
-            if (c.getY() + c.getHeight() > Constants.CONTAINER_HEIGHT + 30 + 5 || c.getY() < 25) {
+            if (c.getY() + c.getHeight() > Constants.CONTAINER_HEIGHT + Constants.HEADER_FOOTER_HEIGHT + 5 || c.getY() < 25) {
 
                 leftOver++;
             }
@@ -183,7 +183,7 @@ public abstract class MContainer extends Canvas implements Runnable {
         barHeight = Constants.sreenHeight - 60;
         int width = 4;
         int start = Constants.screenWidth - width;
-        int y = 30;
+        int y = Constants.HEADER_FOOTER_HEIGHT;
         // Thumb height is the bar height divided by the hidden count, with a minimum divisor of 1
         // so an empty count cannot divide by zero. For example, sreenHeight 320 gives a bar of
         // 260, and 4 hidden components give a 65-pixel thumb.
@@ -191,7 +191,7 @@ public abstract class MContainer extends Canvas implements Runnable {
         scrollJump = (barHeight) / (Math.max(leftOver, 1));
         System.out.println("Bar height=" + barHeight + " Scroll Height=" + scrollHeight + " Scroll Jump=" + scrollJump + " Component Left=" + leftOver);
         g.setStrokeStyle(Graphics.SOLID);
-        g.setColor(1014153);
+        g.setColor(Constants.BORDER_COLOR);
         g.fillRect(start, y, width, barHeight);
         g.setColor(Constants.BGROUND_COLOR);
         g.fillRect(start + 1, scrollY, width - 2, scrollHeight);

@@ -41,15 +41,15 @@ public class MFileList extends MComponent implements CommandListener {
 
 
         if (hasFocus()) {
-            g.setColor(8706803);
+            g.setColor(Constants.BGROUND_COLOR);
             g.fillRect(0, super.getY(), c.getScreenWidth(), height);
         }
 
         g.setStrokeStyle(g.SOLID);
-        g.setColor(8706803);
+        g.setColor(Constants.BGROUND_COLOR);
         g.drawLine(getX() - 1, getY() + height, c.getScreenWidth(), getY() + height);
 
-        g.setColor(3368601);
+        g.setColor(0x336699);
         try {
 
             // The icon is loaded on every paint. If it cannot be read, the IOException also skips
@@ -112,7 +112,7 @@ public class MFileList extends MComponent implements CommandListener {
 
                         // Each FIRE replaces LoanMidlet.rep with a new Report.
                         LoanMidlet.rep = new Report("scrReportFile", "");
-                        LoanMidlet.rep.addCommand(new MCommand("返回", 3));
+                        LoanMidlet.rep.addCommand(new MCommand("返回", Constants.MENU_RIGHT));
                         LoanMidlet.rep.Calculate(r, (int) t, p, s);
 
 
@@ -142,9 +142,8 @@ public class MFileList extends MComponent implements CommandListener {
             // The record key reaches the confirmation only through the static
             // LoanMidlet.delRecordId, set before it is shown.
             LoanMidlet.delRecordId = txt1;
-            cnf.addCommand(new MCommand("否", 3));
-            // Position 1 puts this label at the left and 3 at the right.
-            cnf.addCommand(new MCommand("是", 1));
+            cnf.addCommand(new MCommand("否", Constants.MENU_RIGHT));
+            cnf.addCommand(new MCommand("是", Constants.MENU_LEFT));
 
             Display.getDisplay(LoanMidlet.midlet).setCurrent(cnf);
 

@@ -51,7 +51,7 @@ public class MFocusManager {
             MComponent c = container.getComponent(focusedComponentRank);
             // FIRE is passed on as the Canvas.FIRE constant rather than the raw key code, because
             // components compare keyCode with Canvas.FIRE.
-            c.keyPressed(container.FIRE);
+            c.keyPressed(Canvas.FIRE);
             
         } else {
             // Other keys reach the focused component unchanged.

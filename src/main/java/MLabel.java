@@ -59,15 +59,15 @@ public class MLabel extends MComponent implements CommandListener {
 
 
         if (hasFocus()) {
-            g.setColor(8706803);
+            g.setColor(Constants.BGROUND_COLOR);
             g.fillRect(0, super.getY(), c.getScreenWidth(), height);
         }
 
         g.setStrokeStyle(g.SOLID);
-        g.setColor(8706803);
+        g.setColor(Constants.BGROUND_COLOR);
         g.drawLine(getX() - 1, getY() + height, c.getScreenWidth(), getY() + height);
 
-        g.setColor(3368601);
+        g.setColor(0x336699);
         g.setFont(smallFont);
 
         // columns are drawn right-aligned, from the rightmost one to the left

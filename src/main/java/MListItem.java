@@ -39,7 +39,7 @@ public class MListItem extends MComponent {
         int labelHeight = labelFont.getHeight() + 2;
 
         if (hasFocus()) {
-            g.setColor(8706803);
+            g.setColor(Constants.BGROUND_COLOR);
             // The highlight extends 2 pixels above and below the row. Its width comes from
             // LoanMidlet.dm, not from the container.
             g.fillRect(0, super.getY() - 2, LoanMidlet.dm.getScreenWidth(), height + 4);
@@ -49,7 +49,7 @@ public class MListItem extends MComponent {
         // Text is drawn only while getY() is between 0 and the container's height. The
         // highlight above is drawn either way.
         if (getY() < 0 || getY() > getContainer().getHeight()) return;
-        g.setColor(3368601);
+        g.setColor(0x336699);
         g.setFont(smallFont);
         g.drawString(txt, super.getX(), super.getY(), g.LEFT | g.TOP);
 

@@ -43,7 +43,7 @@ public class MText extends MComponent implements CommandListener {
 
 
         if (hasFocus()) {
-            g.setColor(743780);
+            g.setColor(Constants.FOCUS_BGROUND);
             // The highlight runs from 2 pixels above the box to 2 below it.
             g.fillRect(0, super.getY() + labelHeight - 2, c.getScreenWidth(), height + 4);
         }
@@ -51,12 +51,12 @@ public class MText extends MComponent implements CommandListener {
         g.setStrokeStyle(g.SOLID);
         g.setColor(Constants.BGROUND_COLOR);
         g.fillRect(super.getX(), super.getY() + labelHeight, width, height);
-        g.setColor(1014153);
+        g.setColor(Constants.BORDER_COLOR);
 
         // The border is drawn 1 pixel outside the filled area.
         g.drawRect(getX() - 1, getY() + labelHeight - 1, width + 1, height + 2);
 
-        g.setColor(3368601);
+        g.setColor(0x336699);
 
         g.setFont(smallFont);
         g.drawString(txt, super.getX(), super.getY() + labelHeight, g.LEFT | g.TOP);

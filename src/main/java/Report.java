@@ -42,7 +42,7 @@ public class Report extends Screen {
 		lists = new MLabel[(int) t];
 		WritePaymentSchedule(r, t, p, term);
 		int y = 0;
-		Font f = Font.getFont(64, 1, 8);
+		Font f = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		int h = f.getHeight();
 		for (int i = 0; i < (int) t; i++) {
 			lists[i] = new MLabel(getWidth(), h + 5);
@@ -77,9 +77,9 @@ public class Report extends Screen {
 			super.paint(g);
 		} catch (ArrayIndexOutOfBoundsException e) {
 		}
-		Font f = Font.getFont(64, 0, 8);
+		Font f = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		g.setClip(0, 0, getWidth(), getHeight());
-		g.setColor(0xf7989);
+		g.setColor(Constants.BORDER_COLOR);
 		int x1 = f.stringWidth("BALANC");
 		int x2 = f.stringWidth("PRINCI");
 		int x3 = f.stringWidth("PAYMEN");

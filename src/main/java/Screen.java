@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
@@ -38,11 +39,11 @@ public class Screen extends MContainer implements CommandListener {
 		setFullScreenMode(true);
 		title = t;
 		name = n;
-		titleFont = Font.getFont(64, 1, 8);
-		smallFont = Font.getFont(64, 0, 8);
+		titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+		smallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		cmdOk=new Command("确定", Command.OK, 1);
 		// The file name is limited to 12 characters.
-		txtFileName = new TextBox("输入文件名称", "", 12, 0);
+		txtFileName = new TextBox("输入文件名称", "", 12, TextField.ANY);
 		txtFileName.addCommand(cmdOk);
 		txtFileName.setCommandListener(this);
 	}
@@ -51,13 +52,13 @@ public class Screen extends MContainer implements CommandListener {
 	 * 添加命令 获取命令在屏中所在位置
 	 */
 	public void addCommand(MCommand cmd) {
-		// Position 1 is left, 2 is middle, 3 is right; any other value is ignored, and a later
-		// command replaces an earlier one at the same position.
-		if (cmd.pos == 1)
+		// Any other position is ignored, and a later command replaces an earlier one at the same
+		// position.
+		if (cmd.pos == Constants.MENU_LEFT)
 			left = cmd;
-		else if (cmd.pos == 2)
+		else if (cmd.pos == Constants.MENU_MIDDLE)
 			mid = cmd;
-		else if (cmd.pos == 3)
+		else if (cmd.pos == Constants.MENU_RIGHT)
 			right = cmd;
 	}
 
@@ -73,18 +74,18 @@ public class Screen extends MContainer implements CommandListener {
 		 */
 		g.setColor(0xc8ebf0);
 		g.fillRect(0, 0, screenWidth, screenHeight);
-		g.setColor(0x84daf3);
-		g.fillRect(0, 0, screenWidth, 30);
-		g.fillRect(0, screenHeight - 30 - 1, screenWidth, 30);
+		g.setColor(Constants.BGROUND_COLOR);
+		g.fillRect(0, 0, screenWidth, Constants.HEADER_FOOTER_HEIGHT);
+		g.fillRect(0, screenHeight - Constants.HEADER_FOOTER_HEIGHT - 1, screenWidth, Constants.HEADER_FOOTER_HEIGHT);
 		g.setColor(0xc8ebf0);
 		g.setStrokeStyle(Graphics.SOLID);
 		g.drawLine(0, 28, screenWidth, 28);
-		g.drawLine(0, screenHeight - 30, screenWidth, screenHeight - 30);
+		g.drawLine(0, screenHeight - Constants.HEADER_FOOTER_HEIGHT, screenWidth, screenHeight - Constants.HEADER_FOOTER_HEIGHT);
 		/*
 		 * 标题位置，颜色，字体
 		 */
 		g.setFont(titleFont);
-		g.setColor(0xb5964);
+		g.setColor(Constants.FOCUS_BGROUND);
 		g.drawString(title, screenWidth / 2, 2, Graphics.TOP | Graphics.HCENTER);
 		g.setFont(smallFont);
 		/*
@@ -100,9 +101,9 @@ public class Screen extends MContainer implements CommandListener {
 		/*
 		 * 设置面板范围
 		 */
-		Constants.CONTAINER_HEIGHT = screenHeight - 30 - 30;
+		Constants.CONTAINER_HEIGHT = screenHeight - Constants.HEADER_FOOTER_HEIGHT - Constants.HEADER_FOOTER_HEIGHT;
 		// Children are clipped to that middle band and cannot draw over the title or command bars.
-		g.setClip(0, 30, screenWidth, screenHeight - 60);
+		g.setClip(0, Constants.HEADER_FOOTER_HEIGHT, screenWidth, screenHeight - 60);
 		super.paint(g);
 
 		/*
@@ -134,8 +135,8 @@ public class Screen extends MContainer implements CommandListener {
 
 			Confrimation conf = new Confrimation("scrConfrimation", "退出",
 					LoanMidlet.mainScreen, "确定退出?");
-			conf.addCommand(new MCommand("否", 3));
-			conf.addCommand(new MCommand("是", 1));
+			conf.addCommand(new MCommand("否", Constants.MENU_RIGHT));
+			conf.addCommand(new MCommand("是", Constants.MENU_LEFT));
 			Display.getDisplay(LoanMidlet.midlet).setCurrent(conf);
 		}
 		if (cmdText.equals("菜单")) {
@@ -150,8 +151,8 @@ public class Screen extends MContainer implements CommandListener {
 				LoanMidlet.t = Integer.parseInt(((MText) LoanMidlet.sc.getComponent(2)).getValue());
 				LoanMidlet.term = ((MCombo) LoanMidlet.sc.getComponent(3)).getValue();
 				LoanMidlet.rep = new Report("scrReport", "");
-				LoanMidlet.rep.addCommand(new MCommand("返回", 3));
-				LoanMidlet.rep.addCommand(new MCommand("保存", 1));
+				LoanMidlet.rep.addCommand(new MCommand("返回", Constants.MENU_RIGHT));
+				LoanMidlet.rep.addCommand(new MCommand("保存", Constants.MENU_LEFT));
 				LoanMidlet.rep.Calculate(LoanMidlet.r, LoanMidlet.t, LoanMidlet.p, LoanMidlet.term);
 				
 				System.out.println(LoanMidlet.r + " " + " " + LoanMidlet.p + " " + LoanMidlet.t + " "

@@ -40,9 +40,9 @@ public class Splash extends Canvas {
 		g.fillRect(0, 0, width, height);
 		try {
 			g.setColor(183, 251, 121);
-			// Anchor 3 is HCENTER|VCENTER. If the image failed to load, the null pointer is caught
-			// and only the white background shows.
-			g.drawImage(img, width / 2, height / 2, 3);// 图片居中
+			// If the image failed to load, the null pointer is caught and only the white background
+			// shows.
+			g.drawImage(img, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);// 图片居中
 		} catch (NullPointerException n) {
 		}
 	}
