@@ -163,7 +163,6 @@ public class LoanMidlet extends MIDlet { // derrive from the Midlet Class
          about.addCommand(acm);
          MLabel ab=new MLabel(0,0);
          about.add(ab,0, 0);
-         int cY=0;
 
     
     }

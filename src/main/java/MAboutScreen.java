@@ -21,7 +21,6 @@ public class MAboutScreen extends Screen {
     public MAboutScreen(String name, String title) {
         super(name, title);
         setFullScreenMode(true);
-        super.d = d;
         this.title = title;
         this.name = name;
         titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);

@@ -32,7 +32,6 @@ public class MButton extends MComponent{
         this.height = height;
         this.width = width;
         this.txt=txt;
-        l = l;
         smallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         labelFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
@@ -40,8 +39,6 @@ public class MButton extends MComponent{
 
     protected void paint(Graphics g) {
         
-        Screen sc = (Screen) getContainer();
-        int lHeight = labelFont.getHeight()+2;
         if (hasFocus()) {
            // Set Stroke (Border )  width for the Button
             g.setColor(Constants.BORDER_COLOR);
@@ -67,7 +64,6 @@ public class MButton extends MComponent{
     }
 
     public void keyPressed(int keyCode) {
-        Screen sc = LoanMidlet.sc;
         // Only FIRE triggers an action.
         if (keyCode == Canvas.FIRE)
         {

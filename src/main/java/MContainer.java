@@ -135,8 +135,7 @@ public abstract class MContainer extends Canvas implements Runnable {
     }
 
     MComponent getComponent(int i) {
-        Object o = components.elementAt(i);
-        return o == null ? null : (MComponent) o;
+        return (MComponent) components.elementAt(i);
     }
 
     protected int getComponentCount() {

@@ -72,7 +72,6 @@ public class MFileList extends MComponent implements CommandListener {
 
     public void keyPressed(int keyCode) {
 
-        Screen sc = LoanMidlet.sc;
 
         if (keyCode == Canvas.FIRE) {
             LoanDB myDB = null;
@@ -101,19 +100,11 @@ public class MFileList extends MComponent implements CommandListener {
                     if (!ri.getFileName().equals(txt1)) continue;
 
                     try {
-                        double p, r, t;
-                        String s;
-                        p = ri.getPrincipal();
-                        r = ri.getRate();
-                        // The time is truncated to whole units before the calculation.
-                        t = (int) ri.getTime();
-
-                        s = ri.getLoanType();
-
                         // Each FIRE replaces LoanMidlet.rep with a new Report.
                         LoanMidlet.rep = new Report("scrReportFile", "");
                         LoanMidlet.rep.addCommand(new MCommand("返回", Constants.MENU_RIGHT));
-                        LoanMidlet.rep.Calculate(r, (int) t, p, s);
+                        // The time is truncated to whole units before the calculation.
+                        LoanMidlet.rep.Calculate(ri.getRate(), (int) ri.getTime(), ri.getPrincipal(), ri.getLoanType());
 
 
                         Display.getDisplay(LoanMidlet.midlet).setCurrent(LoanMidlet.rep);

@@ -55,7 +55,6 @@ public class MLabel extends MComponent implements CommandListener {
 
     protected void paint(Graphics g) {
         Screen c = (Screen) getContainer();
-        int labelHeight = labelFont.getHeight() + 2;
 
 
         if (hasFocus()) {
@@ -97,7 +96,6 @@ public class MLabel extends MComponent implements CommandListener {
         // Only rows built with a previousScreen react to keys; handler comes from the same
         // constructor.
         if (previousScreen != null) {
-            Screen c = LoanMidlet.sc;
 
 
             if (keyCode == Canvas.FIRE) {

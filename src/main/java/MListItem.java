@@ -36,7 +36,6 @@ public class MListItem extends MComponent {
     }
 
     protected void paint(Graphics g) {
-        int labelHeight = labelFont.getHeight() + 2;
 
         if (hasFocus()) {
             g.setColor(Constants.BGROUND_COLOR);
@@ -61,7 +60,6 @@ public class MListItem extends MComponent {
      */
     public void keyPressed(int keyCode) {
 
-        Screen c = LoanMidlet.sc;
 
     }
 

@@ -70,7 +70,6 @@ public class MText extends MComponent implements CommandListener {
 
     public void keyPressed(int keyCode) {
 
-        Screen c = LoanMidlet.sc;
         if (keyCode == Canvas.FIRE) LoanMidlet.dis.setCurrent(textInput);
 
     }

@@ -35,7 +35,6 @@ public class Report extends Screen {
 		this.p = p;
 		this.r = r;
 		this.t = (int) t;
-		this.name = name;
 		terms = term;
 		// One label per installment; the schedule arrays hold at least t entries, so indexing up
 		// to t-1 stays in range.
