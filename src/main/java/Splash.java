@@ -53,7 +53,7 @@ public class Splash extends Canvas {
 
 	public void showNotify() {
 		// Dismisses after 5000 ms, unless a key press or touch dismisses it first.
-		this.timer.schedule(new CountDown(this), 5000);
+		this.timer.schedule(new CountDown(), 5000);
 	}
 
 	private void dismiss() {
@@ -63,16 +63,10 @@ public class Splash extends Canvas {
 
 	}
 
-	private static class CountDown extends TimerTask {
-
-		private final Splash outer;
-
-		private CountDown(Splash splash) {
-			this.outer = splash;
-		}
+	private class CountDown extends TimerTask {
 
 		public void run() {
-			this.outer.dismiss();
+			dismiss();
 		}
 	}
 }
