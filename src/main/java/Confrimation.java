@@ -58,17 +58,17 @@ public class Confrimation extends Screen {
         if (keyCode == -6) { // left command key 
             // Deletes the first record named LoanMidlet.delRecordId, then closes the store.
             if (name.equals("scrConfrimationDelete")) {
-                LoanDB contactManager = null;
+                LoanDB db = null;
                 try {
                     // This store name must match the one the file list is read from in MButton.
-                    contactManager = new LoanDB("贷款日期");
+                    db = new LoanDB("贷款日期");
                 } catch (Exception e) {
                     System.err.println("EXCEPTION: Problem opening the database.");
                 }
 
                 RecordEnumeration en = null;
                 try {
-                    en = contactManager.SearchRecords(LoanMidlet.delRecordId);
+                    en = db.SearchRecords(LoanMidlet.delRecordId);
                 } catch (Exception e) {
                     System.err.println("EXCEPTION: Problem  reading the contact records." + e.toString());
                 }
@@ -77,13 +77,13 @@ public class Confrimation extends Screen {
                     while (en.hasNextElement()) {
                         int recordId = en.nextRecordId();
                         // The search also matches other names that contain delRecordId; skip them.
-                        if (!contactManager.getRecord(recordId).getFileName().equals(LoanMidlet.delRecordId)) continue;
+                        if (!db.getRecord(recordId).getFileName().equals(LoanMidlet.delRecordId)) continue;
                         // At most one record is deleted, even when several match.
-                        contactManager.deleteRecord(recordId);
+                        db.deleteRecord(recordId);
                         break;
                     }
                     // If the deleted record was the last one, close also deletes the whole store.
-                    contactManager.close();
+                    db.close();
                     LoanMidlet.mainScreen.keyPressed(-5);
                 } catch (Exception e) {
                     System.err.println("EXCEPTION: Problem reading the contact records." + e.toString());

@@ -144,9 +144,8 @@ public class LoanMidlet extends MIDlet { // derrive from the Midlet Class
         lists = new Screen("scrLists", "选择数值");
         MLabel lb;
         int listY = 0;
-        // getListCount returns items minus one, the last index, so with the seven items above the
-        // loop adds labels for indices 0 to 6.
-        for (int i = 0; i<=cm.getListCount();i++)
+        // With the seven items above, the loop adds labels for indices 0 to 6.
+        for (int i = 0; i<=cm.getLastIndex();i++)
         {
            // Each row is small-font height + 5 tall, the same step listY advances by.
            lb = new MLabel(dm.getScreenWidth(),smallFont.getHeight()+5,sc,cm);

@@ -103,10 +103,10 @@ public class MButton extends MComponent{
                 MFileList[] mf = new MFileList[100];// Maximum of 100 Files
                 int listY = 0;
                 // get the database
-                LoanDB contactManager = null;
+                LoanDB db = null;
                 try {
                     // This store name must match the one used for deletion in Confrimation.
-                    contactManager = new LoanDB("贷款日期");
+                    db = new LoanDB("贷款日期");
                 } catch (Exception e) {
                     System.err.println("EXCEPTION: Problem opening the database.");
                 }
@@ -114,7 +114,7 @@ public class MButton extends MComponent{
                 // display the saved records
                 RecordEnumeration en = null;
                 try {
-                    en = contactManager.enumerateAllRecords();
+                    en = db.enumerateAllRecords();
                 } catch (Exception e) {
                     System.err.println("EXCEPTION: Problem reading the contact records.");
                 }
@@ -133,7 +133,7 @@ public class MButton extends MComponent{
                         index++;
                     }
                     // close also deletes the store when it holds no records.
-                    contactManager.close();
+                    db.close();
                 } catch (Exception e) {
                     System.err.println("EXCEPTION: Problem reading the contact records.");
                 }

@@ -76,7 +76,7 @@ public class MCombo extends MComponent implements CommandListener  {
     }
     public int itemCount(){
     
-    // With seven items added, this returns 7 while getListCount returns 6.
+    // With seven items added, this returns 7 while getLastIndex returns 6.
     return index;
     }
     
@@ -87,7 +87,7 @@ public class MCombo extends MComponent implements CommandListener  {
            LoanMidlet.dis.setCurrent(LoanMidlet.lists);
        }
    }
-  public int getListCount(){ // number of added items minus one
+  public int getLastIndex(){ // index of the last added item
       return index-1;
   }
     public int getWidth() {
